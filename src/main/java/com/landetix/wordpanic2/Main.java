@@ -1,0 +1,7 @@
+package com.landetix.wordpanic2;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Main {
+}

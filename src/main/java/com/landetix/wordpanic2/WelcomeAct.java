@@ -648,7 +648,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 			} else if (mode == 3444) {
 
 			} else if (mode == 1000) {
-
+				startActivity(new Intent(this, LevelActivity.class));
 			}
 
 		}

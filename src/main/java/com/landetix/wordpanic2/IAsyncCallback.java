@@ -1,0 +1,7 @@
+package com.landetix.wordpanic2;
+
+public interface IAsyncCallback {
+	void workToDo();
+
+	void onComplete();
+}

@@ -1,0 +1,5 @@
+package com.landetix.wordpanic2;
+
+public interface IDialog {
+	void onCreate();
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine GLES1: no OpenGL.
+package org.anddev.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy implements IResolutionPolicy {
+	public RatioResolutionPolicy(float ratioWidth, float ratioHeight) {
+	}
+}

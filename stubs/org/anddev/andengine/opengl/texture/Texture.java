@@ -1,0 +1,5 @@
+// Stand-in for AndEngine GLES1: no OpenGL.
+package org.anddev.andengine.opengl.texture;
+
+public abstract class Texture implements ITexture {
+}

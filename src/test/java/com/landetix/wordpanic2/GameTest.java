@@ -208,35 +208,30 @@ public class GameTest {
 		assertEquals(data(tile(again, 'a')).c, 'a');
 	}
 
+	/** Opens Powers from the pause dialog and taps the bomb offered there. */
+	private static void tapTheBombPower(MainActivity1 game) {
+		game.onBackPressed();
+		Play.press(game, "Powers");
+		Play.run(0.7);
+		TiledSprite power = null;
+		for (Scene.ITouchArea area : Play.scene(game).getTouchAreas()) {
+			power = area instanceof TiledSprite ? (TiledSprite) area : power;
+		}
+		Play.tap(game, power);
+	}
+
 	@Test
 	public void theBombNeedsItsCoinsAndClearsTheTilesTouchingIt() {
 		SessionManager session = new SessionManager(context);
 		session.setCoins(4);
 		MainActivity1 game = resume(1, "0;100.0;a0;b0c0d0;e0;f0g0h0;i0;j0k0l0;m0");
-		game.onBackPressed();
-		Play.press(game, "Powers");
-		Play.run(0.7);
-		TiledSprite bomb = null;
-		for (Scene.ITouchArea area : Play.scene(game).getTouchAreas()) {
-			if (area instanceof TiledSprite) {
-				bomb = (TiledSprite) area;
-			}
-		}
-		Play.tap(game, bomb);
+		tapTheBombPower(game);
 		assertEquals(4, session.getCoins());
 		assertNotNull(Play.text(Play.scene(game), "POWERS"));
 		Play.press(game, "Back");
 
 		session.setCoins(5);
-		game.onBackPressed();
-		Play.press(game, "Powers");
-		Play.run(0.7);
-		for (Scene.ITouchArea area : Play.scene(game).getTouchAreas()) {
-			if (area instanceof TiledSprite) {
-				bomb = (TiledSprite) area;
-			}
-		}
-		Play.tap(game, bomb);
+		tapTheBombPower(game);
 		assertEquals(0, session.getCoins());
 		Play.run(6);
 		AnimatedSprite dropped = tile(game, '*');

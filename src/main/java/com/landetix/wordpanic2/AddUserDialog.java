@@ -48,8 +48,8 @@ public class AddUserDialog {
 		if (currentIndex <= 0) {
 			backButton.setEnabled(false);
 		}
-		// With a single help file there is no page to step to.
-		if (CONSTANT.HELPFILES.length < 2) {
+		// On the last page, or with a single help file, there is no page to step to.
+		if (currentIndex >= CONSTANT.HELPFILES.length - 1) {
 			nextButton.setEnabled(false);
 		}
 

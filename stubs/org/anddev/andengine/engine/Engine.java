@@ -81,6 +81,6 @@ public class Engine implements View.OnTouchListener {
 		Camera c = getCamera();
 		float x = c.getMinX() + e.getX() * (v.getWidth() > 0 ? c.getWidth() / v.getWidth() : 1);
 		float y = c.getMinY() + e.getY() * (v.getHeight() > 0 ? c.getHeight() / v.getHeight() : 1);
-		return scene.onSceneTouchEvent(new TouchEvent(x, y, action, e));
+		return scene.onSceneTouchEvent(new TouchEvent(x, y, action));
 	}
 }

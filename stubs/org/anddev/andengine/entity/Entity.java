@@ -43,7 +43,6 @@ public class Entity implements IEntity {
 	public float getX() { return x; }
 	public float getY() { return y; }
 	public void setPosition(float x, float y) { this.x = x; this.y = y; }
-	public float getRotation() { return rotation; }
 	public void setRotation(float r) { rotation = r; }
 	public float getScaleX() { return scaleX; }
 	public float getScaleY() { return scaleY; }
@@ -52,25 +51,18 @@ public class Entity implements IEntity {
 	public void setColor(float r, float g, float b) { red = r; green = g; blue = b; }
 	public void setColor(float r, float g, float b, float a) { setColor(r, g, b); alpha = a; }
 	public void setAlpha(float a) { alpha = a; }
-	public float getRed() { return red; }
 	public float getGreen() { return green; }
-	public float getBlue() { return blue; }
-	public float getAlpha() { return alpha; }
 	public boolean isVisible() { return visible; }
 	public void setVisible(boolean v) { visible = v; }
 	public void setChildrenVisible(boolean v) { childrenVisible = v; }
-	public boolean isIgnoreUpdate() { return ignoreUpdate; }
 	public void setIgnoreUpdate(boolean v) { ignoreUpdate = v; }
 	public void setChildrenIgnoreUpdate(boolean v) { childrenIgnoreUpdate = v; }
-	public boolean isCullingEnabled() { return culling; }
 	public void setCullingEnabled(boolean v) { culling = v; }
 	public Object getUserData() { return userData; }
 	public void setUserData(Object o) { userData = o; }
 	public void registerUpdateHandler(IUpdateHandler h) { handlers.add(h); }
 	public boolean unregisterUpdateHandler(IUpdateHandler h) { return handlers.remove(h); }
 	public void registerEntityModifier(IEntityModifier m) { modifiers.add(m); }
-	public boolean unregisterEntityModifier(IEntityModifier m) { return modifiers.remove(m); }
-	public void clearEntityModifiers() { modifiers.clear(); }
 
 	public void reset() {
 		visible = true;

@@ -4,7 +4,6 @@ package org.anddev.andengine.entity.modifier;
 import org.anddev.andengine.entity.IEntity;
 
 public class MoveXModifier extends ValueEntityModifier {
-	public MoveXModifier(float duration, float fromX, float toX) { this(duration, fromX, toX, null); }
-	public MoveXModifier(float duration, float fromX, float toX, IEntityModifierListener l) { super(duration, fromX, toX, l); }
+	public MoveXModifier(float duration, float fromX, float toX) { super(duration, fromX, toX); }
 	@Override protected void apply(IEntity e, float v) { e.setPosition(v, e.getY()); }
 }

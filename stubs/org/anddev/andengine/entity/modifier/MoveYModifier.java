@@ -4,7 +4,6 @@ package org.anddev.andengine.entity.modifier;
 import org.anddev.andengine.entity.IEntity;
 
 public class MoveYModifier extends ValueEntityModifier {
-	public MoveYModifier(float duration, float fromY, float toY) { this(duration, fromY, toY, null); }
-	public MoveYModifier(float duration, float fromY, float toY, IEntityModifierListener l) { super(duration, fromY, toY, l); }
+	public MoveYModifier(float duration, float fromY, float toY) { super(duration, fromY, toY); }
 	@Override protected void apply(IEntity e, float v) { e.setPosition(e.getX(), v); }
 }

@@ -4,7 +4,6 @@ package org.anddev.andengine.entity.modifier;
 import org.anddev.andengine.entity.IEntity;
 
 public class ScaleModifier extends ValueEntityModifier {
-	public ScaleModifier(float duration, float from, float to) { this(duration, from, to, null); }
-	public ScaleModifier(float duration, float from, float to, IEntityModifierListener l) { super(duration, from, to, l); }
+	public ScaleModifier(float duration, float from, float to) { super(duration, from, to); }
 	@Override protected void apply(IEntity e, float v) { e.setScale(v); }
 }

@@ -6,29 +6,23 @@ import org.anddev.andengine.entity.IEntity;
 // Takes one value linearly from `from` to `to` over the duration.
 public abstract class ValueEntityModifier implements IEntityModifier {
 	private final float duration, from, to;
-	private final IEntityModifierListener listener;
 	private float elapsed;
-	private boolean started, finished;
+	private boolean finished;
 
-	protected ValueEntityModifier(float duration, float from, float to, IEntityModifierListener l) {
+	protected ValueEntityModifier(float duration, float from, float to) {
 		this.duration = duration;
 		this.from = from;
 		this.to = to;
-		listener = l;
 	}
 
 	protected abstract void apply(IEntity e, float value);
 
 	public float getDuration() { return duration; }
 	public boolean isFinished() { return finished; }
-	public void reset() { elapsed = 0; started = finished = false; }
+	public void reset() { elapsed = 0; finished = false; }
 
 	public float onUpdate(float seconds, IEntity e) {
 		if (finished) return 0;
-		if (!started) {
-			started = true;
-			if (listener != null) listener.onModifierStarted(this, e);
-		}
 		float left = duration - elapsed;
 		if (seconds < left) {
 			elapsed += seconds;
@@ -38,7 +32,6 @@ public abstract class ValueEntityModifier implements IEntityModifier {
 		elapsed = duration;
 		finished = true;
 		apply(e, to);
-		if (listener != null) listener.onModifierFinished(this, e);
 		return left;
 	}
 }

@@ -8,17 +8,13 @@ public class TouchEvent {
 			ACTION_MOVE = MotionEvent.ACTION_MOVE, ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 	private final float x, y;
 	private final int action;
-	private final MotionEvent motionEvent;
 
-	public TouchEvent(float x, float y, int action, MotionEvent m) { this.x = x; this.y = y; this.action = action; motionEvent = m; }
+	public TouchEvent(float x, float y, int action) { this.x = x; this.y = y; this.action = action; }
 
 	public float getX() { return x; }
 	public float getY() { return y; }
 	public int getAction() { return action; }
-	public int getPointerID() { return 0; }
-	public MotionEvent getMotionEvent() { return motionEvent; }
 	public boolean isActionDown() { return action == ACTION_DOWN; }
 	public boolean isActionUp() { return action == ACTION_UP; }
 	public boolean isActionMove() { return action == ACTION_MOVE; }
-	public boolean isActionCancel() { return action == ACTION_CANCEL; }
 }

@@ -10,7 +10,6 @@ public class Font {
 
 	public Font(Typeface t, float size) { this.size = size; paint.setTypeface(t); paint.setTextSize(size); }
 
-	public float getSize() { return size; }
 	public int getStringWidth(String s) { return (int) Math.ceil(paint.measureText(s)); }
 
 	public int getLineHeight() {

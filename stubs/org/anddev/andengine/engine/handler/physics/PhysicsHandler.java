@@ -10,8 +10,6 @@ public class PhysicsHandler implements IUpdateHandler {
 
 	public PhysicsHandler(IEntity e) { entity = e; }
 
-	public float getVelocityX() { return vx; }
-	public float getVelocityY() { return vy; }
 	public void setVelocityX(float v) { vx = v; }
 	public void setVelocityY(float v) { vy = v; }
 	public void setVelocity(float x, float y) { vx = x; vy = y; }

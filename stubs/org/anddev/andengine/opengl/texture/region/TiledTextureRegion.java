@@ -14,7 +14,6 @@ public class TiledTextureRegion extends TextureRegion {
 		this.rows = rows;
 	}
 
-	public int getTileCount() { return columns * rows; }
 	public int getTileWidth() { return getWidth() / columns; }
 	public int getTileHeight() { return getHeight() / rows; }
 	public int getCurrentTileIndex() { return currentTile; }

@@ -318,38 +318,36 @@ public class MainActivity1 extends LoadingActivity implements Scene.IOnAreaTouch
 	}
 
 	/**
-	 * A new tile enters at the top of a random column that still has room for it.
+	 * A new tile enters at the top of a random column that still has room for it, and falls.
 	 */
 	private void drop() {
 		AnimatedSprite t = nextIsBomb ? tile('*', TILE_BOMB) : tile(randomLetter(), TILE_LETTER);
 		nextIsBomb = false;
 		ArrayList<Integer> free = new ArrayList<Integer>();
 		for (int c = 0; c < COLS; c++) {
-			float height = t.getHeight();
-			for (AnimatedSprite below : columns.get(c)) {
-				height += below.getHeight();
-			}
-			if (height <= floorY - boardTop) {
+			if (stackHeight(c) + t.getHeight() <= floorY - boardTop) {
 				free.add(c);
 			}
 		}
-		int c = free.isEmpty() ? MathUtils.random(0, COLS - 1) : free.get(MathUtils.random(0, free.size() - 1));
-		t.setPosition(c * tileWidth + (tileWidth - t.getWidth()) / 2, boardTop);
+		place(free.isEmpty() ? MathUtils.random(0, COLS - 1) : free.get(MathUtils.random(0, free.size() - 1)), t);
+		t.setPosition(t.getX(), boardTop);
+	}
+
+	/**
+	 * Puts a tile onto its column at its resting place; the next update sees it come to rest.
+	 */
+	private void place(int c, AnimatedSprite t) {
+		t.setPosition(c * tileWidth + (tileWidth - t.getWidth()) / 2, floorY - stackHeight(c) - t.getHeight());
 		columns.get(c).add(t);
 		falling.add(t);
 	}
 
-	/**
-	 * Puts a tile straight onto its column; the next update sees it come to rest.
-	 */
-	private void place(int c, AnimatedSprite t) {
-		float y = floorY - t.getHeight();
-		for (AnimatedSprite below : columns.get(c)) {
-			y -= below.getHeight();
+	private float stackHeight(int c) {
+		float height = 0;
+		for (AnimatedSprite t : columns.get(c)) {
+			height += t.getHeight();
 		}
-		t.setPosition(c * tileWidth + (tileWidth - t.getWidth()) / 2, y);
-		columns.get(c).add(t);
-		falling.add(t);
+		return height;
 	}
 
 	private void onRest(AnimatedSprite t) {

@@ -189,8 +189,7 @@ public class GameTest {
 	public void menuFromPauseSavesAndResumeBringsTheGameBack() {
 		MainActivity1 game = resume(1, "40;50.0;c0a0;t0;;;;;");
 		Play.run(1);
-		game.onBackPressed();
-		Play.run(0.1);
+		Play.back(game);
 		assertNotNull(Play.text(Play.scene(game), "PAUSED"));
 		Play.press(game, "Menu");
 		assertTrue(game.isFinishing());
@@ -210,7 +209,7 @@ public class GameTest {
 
 	/** Opens Powers from the pause dialog and taps the bomb offered there. */
 	private static void tapTheBombPower(MainActivity1 game) {
-		game.onBackPressed();
+		Play.back(game);
 		Play.press(game, "Powers");
 		Play.run(0.7);
 		TiledSprite power = null;

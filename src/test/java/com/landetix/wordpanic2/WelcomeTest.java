@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.CheckBox;
 
 import java.lang.reflect.Field;
@@ -143,8 +142,7 @@ public class WelcomeTest {
 	@Test
 	public void backKeyLeaves() {
 		WelcomeAct menu = menu();
-		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		Play.back(menu);
 		assertTrue(menu.isFinishing());
 	}
 

@@ -289,7 +289,7 @@ public class MainActivity1 extends LoadingActivity implements Scene.IOnAreaTouch
 					falling.add(t);
 					t.setPosition(t.getX(), Math.min(t.getY() + 300 * sy * seconds, rest));
 				}
-				if (t.getY() == rest && falling.remove(t)) {
+				if (t.getY() == rest && falling.remove(t) && !over) {
 					onRest(t);
 				}
 			}

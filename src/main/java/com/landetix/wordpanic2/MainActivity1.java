@@ -125,20 +125,18 @@ public class MainActivity1 extends LoadingActivity implements Scene.IOnAreaTouch
 		letterRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(letterTexture, this,
 				CONS.ALPHABETS1BIG, 0, 0, 26, 1);
 		mEngine.getTextureManager().loadTexture(letterTexture);
-		powersRegion = tiled(CONS.POWERSBIG, 1);
-		submitRegion = tiled(CONS.SUBMIT, 2);
-		entryRegion = tiled(CONS.TEXTENTRY, 1);
-		progressRegion = tiled("progress.png", 2);
-		highScoreRegion = tiled("highscore.png", 1);
+		powersRegion = tiled(CONS.POWERSBIG, 1, 1);
+		submitRegion = tiled(CONS.SUBMIT, 2, 1);
+		entryRegion = tiled(CONS.TEXTENTRY, 1, 1);
+		progressRegion = tiled("progress.png", 2, 1);
+		highScoreRegion = tiled("highscore.png", 1, 1);
 		backgroundRegion = region(Util.getBackground(mode));
 		groundRegion = region(CONS.GROUND);
 		markerRegion = region(CONS.MARKER);
 		buttonRegion = region(CONS.REDBUTTON);
 		dialogRegion = region(CONS.DIALOGBG);
 		blurRegion = region(CONS.BLUR);
-		BitmapTextureAtlas starsTexture = new BitmapTextureAtlas(128, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		starsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(starsTexture, this, "stars1.png", 0, 0, 1, 4);
-		mEngine.getTextureManager().loadTexture(starsTexture);
+		starsRegion = tiled("stars1.png", 1, 4);
 
 		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		FontFactory.setAssetBasePath("font/");
@@ -168,10 +166,10 @@ public class MainActivity1 extends LoadingActivity implements Scene.IOnAreaTouch
 		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture, this, name, 0, 0);
 	}
 
-	private TiledTextureRegion tiled(String name, int cols) {
-		BitmapTextureAtlas texture = new BitmapTextureAtlas(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+	private TiledTextureRegion tiled(String name, int cols, int rows) {
+		BitmapTextureAtlas texture = new BitmapTextureAtlas(512, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mEngine.getTextureManager().loadTexture(texture);
-		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture, this, name, 0, 0, cols, 1);
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture, this, name, 0, 0, cols, rows);
 	}
 
 	@Override

@@ -496,7 +496,7 @@ public class CustomDialog {
 		}
 	
 		if(showHighScore){
-			highScoreSprite.setPosition(parentDialog.getX()+parentDialog.getWidth()-highScoreSprite.getWidth(), 0);
+			highScoreSprite.setPosition(parentDialog.getWidth()-highScoreSprite.getWidth(), 0);
 			// The high score badge waits 1 s and then Listener reveals it. This runs whether or
 			// not the dialog is animated.
 			highScoreSprite.registerEntityModifier(new SequenceEntityModifier(new Listener(),
@@ -514,6 +514,7 @@ public class CustomDialog {
 		// Removing all children empties the dialog, including the outline and badge, so content
 		// must be added again before it is shown again.
 		parentDialog.detachChildren();
+		dialogScene.clearTouchAreas();
 		dialogScene.detachChild(parentDialog);
 		mEngine.getScene().detachChild(dialogScene);
 		// Clearing the child scene gives updates and touches back to the parent scene.
@@ -523,7 +524,8 @@ public class CustomDialog {
 		return labelBeforeSpace;
 	}
 	public void setLabelBeforeSpace(int labelBeforeSpace) {
-		// These setters store already-scaled values, and the getters return them as stored.
+		// These setters store already-scaled values, and the getters return them as stored. The text
+		// space alone is stored as given, since every use scales it.
 		this.labelBeforeSpace = adjustHeight(labelBeforeSpace);
 	}
 	public int getTextBeforeSpace() {
@@ -549,7 +551,7 @@ public class CustomDialog {
 		return textSpace;
 	}
 	public void setTextSpace(int textSpace) {
-		this.textSpace = adjustHeight(textSpace);
+		this.textSpace = textSpace;
 	}
 	public int getButtonBeforeSpace() {
 		return buttonBeforeSpace;

@@ -49,17 +49,14 @@ public class LevelSelectActivity extends BaseGameActivity{
 		
 	@Override
 	public Engine onLoadEngine() {				
-		// The camera is built from the 320x480 defaults before the display is read, so only the
-		// layout below uses the real screen size.
-		Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);		
-		EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), camera);		
-		
 		WindowManager w = getWindowManager();
     	Display d = w.getDefaultDisplay();
-    	// These are static, so a later launch in the same process builds its camera from this
-    	// display size.
+    	// Read before the camera is built, so the camera and the layout both use the screen size.
     	LevelSelectActivity.CAMERA_HEIGHT = d.getHeight();
     	LevelSelectActivity.CAMERA_WIDTH = d.getWidth();
+		
+		Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);		
+		EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), camera);		
 		
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
 		return new Engine(engineOptions);
@@ -78,6 +75,7 @@ public class LevelSelectActivity extends BaseGameActivity{
 		
 		this.mBackgroundTextureRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBackgroundTexture, this, "own1.jpg", 0, 0);
 		this.mButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mButtonTexture, this, "pause.png", 0, 0);
+		this.mEngine.getTextureManager().loadTextures(this.mBackgroundTexture, this.mButtonTexture);
         
 		this.db = new DataHelper(this);
 	}

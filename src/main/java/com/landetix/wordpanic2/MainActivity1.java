@@ -189,7 +189,7 @@ public class MainActivity1 extends LoadingActivity implements Scene.IOnAreaTouch
 			timeText = new ChangeableText(0, 5 * sy, font, Util.formatTime((int) timeLeft), 12);
 			timeText.setPosition(CAMERA_WIDTH - timeText.getWidth() - 5 * sx, 5 * sy);
 			scene.attachChild(timeText);
-			progress = new ProgressSprite(80 * sx, 64 * sy, 160 * sx, 12 * sy, progressRegion, scene, CAMERA_WIDTH,
+			progress = new ProgressSprite(80, 64, 160 * sx, 12 * sy, progressRegion, scene, CAMERA_WIDTH,
 					CAMERA_HEIGHT);
 			progress.show();
 		}

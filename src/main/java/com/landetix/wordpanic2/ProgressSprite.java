@@ -33,12 +33,12 @@ public class ProgressSprite {
         tiledRegion = mProgressBarTiledRegion;
         scene = scene2;
         // One pixel larger on each side, so it shows as an outline around the background.
-        border = new Rectangle(pX - 1, pY - 1, mWidth + 2, mHeight + 2);
+        border = new Rectangle(this.pX - 1, this.pY - 1, mWidth + 2, mHeight + 2);
         border.setColor(0, 0, 0);
-        background = new TiledSprite(pX, pY, mWidth, mHeight, tiledRegion);
+        background = new TiledSprite(this.pX, this.pY, mWidth, mHeight, tiledRegion);
         // Uses a deep copy so that changing the bar's tile index leaves the background's region on
         // tile 0. The bar starts at zero width.
-        bar = new TiledSprite(pX, pY, 0, mHeight, tiledRegion.deepCopy());
+        bar = new TiledSprite(this.pX, this.pY, 0, mHeight, tiledRegion.deepCopy());
         bar.setCurrentTileIndex(1);
     }
 

@@ -22,7 +22,7 @@ public class TextSprite extends AnimatedSprite {
 	/** Creates a new TextSprite with the supplied parameters. */
 	public TextSprite(final float pX, final float pY, final TiledTextureRegion pTextureRegion, final Font pFont, final String pText) {
 		super(pX, pY, pTextureRegion);
-		mText = new ChangeableText(pY, pY, pFont, pText);
+		mText = new ChangeableText(pX, pY, pFont, pText);
 	}
 	
 	/** Creates a new TextSprite with the supplied parameters. */

@@ -441,6 +441,8 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		i.setCurrentTileIndex(3);
 		mScoresButton.attachChild(i);
 		scene.attachChild(mScoresButton);
+		// Help shares the scores button's spot, so it is drawn over it and gets the tap first.
+		scene.attachChild(mHelpButton);
 
 		scene.setOnAreaTouchListener(this);
 		// With binding on, move and up events go to the area that received the down, so the up
@@ -450,9 +452,9 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		scene.registerTouchArea(mClassicModeButton);
 		scene.registerTouchArea(mSpeedModeButton);
 		scene.registerTouchArea(mHardModeButton);
-		scene.registerTouchArea(mScoresButton);
 
 		scene.registerTouchArea(mHelpButton);
+		scene.registerTouchArea(mScoresButton);
 
 		scene.registerTouchArea(mSettingsButton);
 		scene.registerTouchArea(mChallengeButton);
@@ -602,6 +604,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 		mHelpButton.setScale(1.0f);
 		mSettingsButton.setScale(1.0f);
+		mChallengeButton.setScale(1.0f);
 
 		final TiledSprite entity = ((TiledSprite) pTouchArea);
 		entity.setScale(1.05f);

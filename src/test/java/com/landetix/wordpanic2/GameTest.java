@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -107,6 +108,12 @@ public class GameTest {
 			Scene scene = game.getEngine().getScene();
 			assertNotNull(Play.text(scene, "Score\n0"));
 			assertEquals(mode == 1, Play.text(scene, "Timer\n02:00") != null);
+			for (IEntity e : Play.all(scene)) {
+				if (e instanceof Rectangle) {
+					// The time bar's outline sits at (80, 64) on a 320x480 design, scaled to the screen.
+					assertEquals((int) (64 * game.getEngine().getCamera().getHeight()) / 480 - 1, ((Rectangle) e).getY(), 0);
+				}
+			}
 			int before = tiles(game).size();
 			Play.run(9);
 			// Puzzle starts half full and waits for moves; Panic and Time drop tiles as time passes.
@@ -161,6 +168,11 @@ public class GameTest {
 		Play.run(1.5);
 		assertNotNull(Play.text(Play.scene(game), "GAME OVER"));
 		assertEquals(30, new SessionManager(context).getHighestScore());
+		Shape dialog = (Shape) Play.text(Play.scene(game), "GAME OVER").getParent();
+		for (IEntity e : Play.all(dialog)) {
+			// The high score badge and the rest stay inside the dialog.
+			assertTrue(e.getParent() != dialog || e.getX() + ((Shape) e).getWidth() <= dialog.getWidth());
+		}
 		assertFalse(saved.contains("1"));
 		Play.press(game, "Your Words");
 		AlertDialog words = ShadowAlertDialog.getLatestAlertDialog();

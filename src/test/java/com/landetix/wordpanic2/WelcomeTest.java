@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import java.lang.reflect.Field;
@@ -137,6 +138,15 @@ public class WelcomeTest {
 		assertFalse(sound(menu));
 		toggleSound(menu, false);
 		assertEquals(0, new DataHelper(menu).selectSetting(1011));
+	}
+
+	@Test
+	public void bottomRightIconOpensHelp() {
+		WelcomeAct menu = menu();
+		Play.tap(menu, icon(menu, 1004));
+		Play.run(0.1);
+		WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
+		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("file:///android_asset/help"));
 	}
 
 	@Test

@@ -32,6 +32,7 @@ public class Scene extends Entity {
 	public void setBackgroundEnabled(boolean v) { backgroundEnabled = v; }
 	public void registerTouchArea(ITouchArea a) { areas.add(a); }
 	public boolean unregisterTouchArea(ITouchArea a) { return areas.remove(a); }
+	public void clearTouchAreas() { areas.clear(); }
 	public ArrayList<ITouchArea> getTouchAreas() { return areas; }
 	public void setOnAreaTouchListener(IOnAreaTouchListener l) { listener = l; }
 	public void setTouchAreaBindingEnabled(boolean v) { binding = v; }

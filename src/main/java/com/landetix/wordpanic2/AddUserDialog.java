@@ -32,13 +32,13 @@ public class AddUserDialog {
 	 * setting 1014.
 	 */
 	public static Dialog helpDialog(final Context context, final DataHelper db) {
-		final Dialog loginDialog = new Dialog(context, R.style.ThemeDialogCustom);
-		loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		loginDialog.setTitle("How to Play");
+		final Dialog dialog = new Dialog(context, R.style.ThemeDialogCustom);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setTitle("How to Play");
 		final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View dialogView = inflater.inflate(R.layout.help, null);
-		loginDialog.setContentView(dialogView);
-		loginDialog.show();
+		dialog.setContentView(dialogView);
+		dialog.show();
 		final Button doneButton = (Button) dialogView.findViewById(R.id.done_button);
 		final Button backButton = (Button) dialogView.findViewById(R.id.back);
 		final Button nextButton = (Button) dialogView.findViewById(R.id.next);
@@ -57,7 +57,7 @@ public class AddUserDialog {
 			@Override
 			public void onClick(final View v) {
 
-				loginDialog.cancel();
+				dialog.cancel();
 				// Resetting here makes the next open start at the first page.
 				currentIndex = 0;
 			}
@@ -89,9 +89,9 @@ public class AddUserDialog {
 			}
 		});
 		// count how often the help has been shown
-		final int hc = db.selectSetting(1014);
-		db.insertOrUpdate(1014, hc + 1);
-		return loginDialog;
+		final int helpCount = db.selectSetting(1014);
+		db.insertOrUpdate(1014, helpCount + 1);
+		return dialog;
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class AddUserDialog {
 
 	}
 
-	public static void showAddDialog(final Context context, final String user, final DataHelper db3) {
+	public static void showAddDialog(final Context context, final String user, final DataHelper db) {
 		final Dialog loginDialog = new Dialog(context);
 		loginDialog.getWindow().setFlags(4, 4);
 		loginDialog.setTitle("Please enter your name:");
@@ -173,7 +173,7 @@ public class AddUserDialog {
 				if ((userName.getText() == null) || userName.getText().toString().equals("")) {
 					Toast.makeText(context, "Please enter Name.", Toast.LENGTH_LONG).show();
 				} else {
-					db3.insertUsers(userName.getText().toString());
+					db.insertUsers(userName.getText().toString());
 					loginDialog.cancel();
 					Toast.makeText(context, "Username Added", Toast.LENGTH_LONG).show();
 

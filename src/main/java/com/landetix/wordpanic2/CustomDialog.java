@@ -375,33 +375,33 @@ public class CustomDialog {
 	
 	public void addPower(TiledTextureRegion tiledRegion,int tileIndex,int pX,int pY,int bWidth,int bHeight,int price,IPowerEvent event){
 		
-		TiledSprite stars=new TiledSprite(adjustpX(pX),adjustpY(pY), adjustWidth(bWidth), adjustWidth(bHeight), tiledRegion);
+		TiledSprite power=new TiledSprite(adjustpX(pX),adjustpY(pY), adjustWidth(bWidth), adjustWidth(bHeight), tiledRegion);
 	
-		parentDialog.attachChild(stars);
-		stars.setCurrentTileIndex(tileIndex);
-		Util.centerChildInParentHorizontally(parentDialog,stars);
+		parentDialog.attachChild(power);
+		power.setCurrentTileIndex(tileIndex);
+		Util.centerChildInParentHorizontally(parentDialog,power);
 	}	
 	
 	public void addPower(ArrayList<MainActivity1.PowersSelector> list,TiledTextureRegion tiledRegion,StrokeFont pFont,int pY,final int space,final int coinCount,final IPowerEvent event){
 		int listSize=list.size();
-		int space1=adjustWidth(space);
+		int scaledSpace=adjustWidth(space);
 		// full margin on both sides, half a margin between neighbouring tiles
-		int tileWidth=(int)(this.getWidth()-(  (space1*2)+ (space1*0.5* (listSize-1))))/listSize;
+		int tileWidth=(int)(this.getWidth()-(  (scaledSpace*2)+ (scaledSpace*0.5* (listSize-1))))/listSize;
 		
 		int index=0;
-		int  x1=0;
+		int  tileX=0;
 		for(final MainActivity1.PowersSelector selector:list){
-			// The first tile starts one full margin in; later tiles add half a margin to x1, which
+			// The first tile starts one full margin in; later tiles add half a margin to tileX, which
 			// already holds the previous tile's right edge. With the numbers above the tiles start
 			// at 15, then 113.
-			x1=(int) ((index==0?space1:space1*0.5f)+x1);
+			tileX=(int) ((index==0?scaledSpace:scaledSpace*0.5f)+tileX);
 
 			
 			Debug.i("pY: "+(pY)+",tileWidth: "+tileWidth);
 			// Each tile gets its own copy of the region because a TiledSprite's current tile index
 			// lives in its region; with a shared region, setting one tile's index would change
 			// every tile.
-			final TiledSprite powers=new TiledSprite(x1,adjustHeight(pY), tileWidth, tileWidth, tiledRegion.deepCopy()){
+			final TiledSprite powers=new TiledSprite(tileX,adjustHeight(pY), tileWidth, tileWidth, tiledRegion.deepCopy()){
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -438,7 +438,7 @@ public class CustomDialog {
 			parentDialog.attachChild(text);
 			
 			dialogScene.registerTouchArea(powers);
-			x1+=tileWidth;
+			tileX+=tileWidth;
 			index++;
 		}
 	}	

@@ -34,7 +34,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.anddev.andengine.util.HorizontalAlign;
 
 /**
- * Level-select screen. The first 20 tiles go on scene and the rest on scene1, and arrow buttons
+ * Level-select screen. The first 20 tiles go on scene and the rest on nextPageScene, and arrow buttons
  * switch between the two. A tap on a playable tile starts MainActivity1.
  */
 public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouchListener{
@@ -58,7 +58,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 	private TextureRegion mTitleFontTextureRegion;
 	
 	private Scene scene;
-	private Scene scene1;
+	private Scene nextPageScene;
 	
 	private DataHelper db;
 	private Modes modes;
@@ -139,7 +139,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 	@Override
 	public Scene onLoadScene() {
 		this.scene = new Scene();
-		this.scene1 = new Scene();
+		this.nextPageScene = new Scene();
 		this.top = this.topOrig;
 		
 		// One background sprite is shared by both pages.
@@ -155,8 +155,8 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
     	this.scene.setBackground(new SpriteBackground(background));  
     	this.scene.setOnAreaTouchListener(this);
     	
-    	this.scene1.setBackground(new SpriteBackground(background));  
-    	this.scene1.setOnAreaTouchListener(this);
+    	this.nextPageScene.setBackground(new SpriteBackground(background));  
+    	this.nextPageScene.setOnAreaTouchListener(this);
     	
     	// Mode 1000 here matches the "mode" extra sent when a level starts.
     	this.levelList = this.db.selectAll(1000);
@@ -219,7 +219,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 
 		    		// Only playable tiles become touch areas, so locked tiles ignore taps.
 		    		if(this.switchScene) {
-			    		this.scene1.registerTouchArea(mButton);
+			    		this.nextPageScene.registerTouchArea(mButton);
 		    		} else {
 		    			this.scene.registerTouchArea(mButton);	
 		    		}
@@ -236,7 +236,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 	    		mButton.setUserData(mode);
 	    		mButton.attachChild(star);
 	    		if(this.switchScene) {
-	    			this.scene1.attachChild(mButton);
+	    			this.nextPageScene.attachChild(mButton);
 	    		} else {
 	    			this.scene.attachChild(mButton); 
 	    		}
@@ -249,7 +249,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 	    	this.top += this.tileHeight + diff;
 	    	
 	    	// After exactly 20 tiles (5 rows of 4) this adds a next-page arrow under the last
-	    	// column, and later tiles start at the top of scene1. It only matches when tileCols
+	    	// column, and later tiles start at the top of nextPageScene. It only matches when tileCols
 	    	// divides 20.
 	    	if((index-20) == 0 && index != 0) {
 	    		
@@ -269,8 +269,8 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 	    		// The same arrow tile, rotated to point the other way.
 	    		mButton.setRotation(-180);
 	    		mButton.setUserData(new Integer(407));
-	    		this.scene1.attachChild(mButton);
-	    		this.scene1.registerTouchArea(mButton);
+	    		this.nextPageScene.attachChild(mButton);
+	    		this.nextPageScene.registerTouchArea(mButton);
 	    		break;
 	    	}
 	    	
@@ -319,8 +319,8 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 			Integer j = (Integer)mButton.getUserData();
 			if(j.intValue() == 406) {
 				// Slides the second page in from the right over 0.3 seconds.
-				this.mEngine.setScene(this.scene1);
-				this.scene1.registerEntityModifier(new SequenceEntityModifier(new MoveXModifier(0.3f, CAMERA_WIDTH ,0)));
+				this.mEngine.setScene(this.nextPageScene);
+				this.nextPageScene.registerEntityModifier(new SequenceEntityModifier(new MoveXModifier(0.3f, CAMERA_WIDTH ,0)));
 			}
 			else if(j.intValue() == 407) {
 				this.mEngine.setScene(this.scene);

@@ -29,7 +29,7 @@ public abstract class LoadingActivity extends LayoutGameActivity{
 	protected int CAMERA_HEIGHT;
 	protected Camera camera;
 	
-	private BitmapTextureAtlas scoreFontTexture1;	
+	private BitmapTextureAtlas mLoadingTexture;	
 	private TextureRegion mLoadingRegion;
 
 	@Override
@@ -56,9 +56,9 @@ public abstract class LoadingActivity extends LayoutGameActivity{
 		
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		
-		this.scoreFontTexture1 = new BitmapTextureAtlas(256,128,TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
-		this.mLoadingRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(scoreFontTexture1, this, "loading1.png",0,0);		
-		this.mEngine.getTextureManager().loadTextures(this.scoreFontTexture1);		
+		this.mLoadingTexture = new BitmapTextureAtlas(256,128,TextureOptions.BILINEAR_PREMULTIPLYALPHA);		
+		this.mLoadingRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mLoadingTexture, this, "loading1.png",0,0);		
+		this.mEngine.getTextureManager().loadTextures(this.mLoadingTexture);		
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public abstract class LoadingActivityMulti extends LayoutGameActivity {
     protected Scene scene;
     protected Camera camera;
     private TextureRegion mLoadingRegion;
-    private BitmapTextureAtlas scoreFontTexture1;
+    private BitmapTextureAtlas mLoadingTexture;
     private Sprite loadingText;
 
 
@@ -60,16 +60,16 @@ public abstract class LoadingActivityMulti extends LayoutGameActivity {
         // Must be set before createFromAsset so "loading1.png" resolves under gfx/.
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         // loading sprite
-        scoreFontTexture1 = new BitmapTextureAtlas(256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mLoadingTexture = new BitmapTextureAtlas(256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
         // The image is placed at the atlas origin, so it must fit within 256x128.
-        mLoadingRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(scoreFontTexture1, this, "loading1.png", 0, 0);
-        mEngine.getTextureManager().loadTextures(scoreFontTexture1);
+        mLoadingRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mLoadingTexture, this, "loading1.png", 0, 0);
+        mEngine.getTextureManager().loadTextures(mLoadingTexture);
     }
 
-    private StrokeFont createStrokeFontFromAsset(final String pAssetPath, final int getInt, final int size, final BitmapTextureAtlas target, final int textColor, final int strokeColor) {
-        return FontFactory.createStrokeFromAsset(target, this, pAssetPath, getInt, true, textColor, // textColor
-                size, // strokeWidth
+    private StrokeFont createStrokeFontFromAsset(final String pAssetPath, final int size, final int strokeWidth, final BitmapTextureAtlas target, final int textColor, final int strokeColor) {
+        return FontFactory.createStrokeFromAsset(target, this, pAssetPath, size, true, textColor, // textColor
+                strokeWidth, // strokeWidth
                 strokeColor // strokeColor
         );
     }

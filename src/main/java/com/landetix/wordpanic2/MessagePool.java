@@ -19,8 +19,8 @@ public class MessagePool extends TilePool<ChangeableText> {
     private final int pX = -100;
     private final int pY;
 
-    public MessagePool(int num, int height, Font font2, Engine engine) {
-        font = font2;
+    public MessagePool(int num, int height, Font font, Engine engine) {
+        this.font = font;
         mEngine = engine;
         pY = height;
         // With num of zero or less nothing is created up front, and items are allocated on demand.

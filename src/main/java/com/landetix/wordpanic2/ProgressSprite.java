@@ -23,7 +23,7 @@ public class ProgressSprite {
     private int CAMERA_WIDTH;
     private int CAMERA_HEIGHT;
 
-    public ProgressSprite(float pX, float pY, float width, float height, TiledTextureRegion mProgressBarTiledRegion, Scene scene2, int camera_width, int camera_height) {
+    public ProgressSprite(float pX, float pY, float width, float height, TiledTextureRegion mProgressBarTiledRegion, Scene scene, int camera_width, int camera_height) {
         CAMERA_HEIGHT = camera_height;
         CAMERA_WIDTH = camera_width;
         this.pX = (int) (CAMERA_WIDTH * pX) / 320;
@@ -31,7 +31,7 @@ public class ProgressSprite {
         mWidth = (int) width;
         mHeight = (int) height;
         tiledRegion = mProgressBarTiledRegion;
-        scene = scene2;
+        this.scene = scene;
         // One pixel larger on each side, so it shows as an outline around the background.
         border = new Rectangle(this.pX - 1, this.pY - 1, mWidth + 2, mHeight + 2);
         border.setColor(0, 0, 0);

@@ -6,7 +6,7 @@ import org.anddev.andengine.opengl.font.Font;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class TiledSpriteText extends AnimatedSprite {
-	private ChangeableText textT; // text
+	private ChangeableText mText; // text
 	
 	private float width;
 	
@@ -25,44 +25,44 @@ public class TiledSpriteText extends AnimatedSprite {
 		super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion.deepCopy());
 		// The one-letter "A" gives the initial size and position and limits the text to one
 		// character.
-		textT = new ChangeableText((this.getWidth() -  pFont.getStringWidth("A"))*0.5f, (this.getHeight() - pFont.getLineHeight()) * 0.5f,  pFont, "A", 1);
-		Util.centerChildInParent(this, textT);
+		mText = new ChangeableText((this.getWidth() -  pFont.getStringWidth("A"))*0.5f, (this.getHeight() - pFont.getLineHeight()) * 0.5f,  pFont, "A", 1);
+		Util.centerChildInParent(this, mText);
 		// The passed text is set and then cleared, so the tile starts with no text showing.
-		textT.setText(text);
-		textT.setText("");
+		mText.setText(text);
+		mText.setText("");
 
-		attachChild(textT);
+		attachChild(mText);
 	}
 	
 	public TiledSpriteText(float pX, float pY, float pTileWidth, float pTileHeight, TiledTextureRegion pTiledTextureRegion, String text, Font pFont, int maxText) {
 		super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion.deepCopy());
 		// The 26-letter string sets how many characters the text can hold, with no separate limit
 		// given.
-		textT = new ChangeableText((this.getWidth() -  pFont.getStringWidth("A"))*0.5f, (this.getHeight() - pFont.getLineHeight()) * 0.5f,  pFont, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
-		Util.centerChildInParent(this, textT);
-		textT.setText(text);
-		textT.setText("");
+		mText = new ChangeableText((this.getWidth() -  pFont.getStringWidth("A"))*0.5f, (this.getHeight() - pFont.getLineHeight()) * 0.5f,  pFont, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+		Util.centerChildInParent(this, mText);
+		mText.setText(text);
+		mText.setText("");
 
-		attachChild(textT);
+		attachChild(mText);
 	}
 	
 	public void editText(String text) {
-		if(textT!=null) {
+		if(mText!=null) {
 			// Shown in upper case, while getTextString gives it back in lower case.
-			textT.setText(text.toUpperCase());
+			mText.setText(text.toUpperCase());
 			// Only re-centred horizontally. The vertical position stays where it was set at
 			// construction.
-			Util.centerChildInParentHorizontally(this, textT);
+			Util.centerChildInParentHorizontally(this, mText);
 		}
 		
 	}
 	
 	public String getTextString() {
-		return textT != null ? textT.getText().toLowerCase() : "";
+		return mText != null ? mText.getText().toLowerCase() : "";
 	}
 	
 	public ChangeableText getText() {
-		return textT != null ? textT : null;
+		return mText != null ? mText : null;
 	}
 	
 	

@@ -60,7 +60,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 	// Fields
 	// ===========================================================
 
-	private Dialog loginDialog;
+	private Dialog settingsDialog;
 	private SessionManager session;
 	private float buttonX = 60;
 	private int button1Y = 170;
@@ -71,7 +71,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 	private int button5Y = 400;
 	private int buttonWidth = 159;
 	private int buttonHeight = 56;
-	private int buttonHeight1 = 54;
+	private int iconSize = 54;
 	private int buttonSpace = 10;
 	private DataHelper db;
 	private boolean isSFX = true;
@@ -83,20 +83,20 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 	private TextureRegion logoTextureRegion;
 	private Sprite logo;
 
-	private BitmapTextureAtlas mTexture, pauseTexture;
+	private BitmapTextureAtlas mTexture, mainIconsTexture;
 	private BitmapTextureAtlas textTexture, heyZapTexture, cloudTexture;
 	private TextureRegion mBackgroundTextureRegion;
 	private BitmapTextureAtlas mBackground;
 
-	private TextureRegion mStartButtonTextureRegion1;
-	private TextureRegion mStartButtonTextureRegion2;
+	private TextureRegion mGreenButtonTextureRegion;
+	private TextureRegion mYellowButtonTextureRegion;
 	private TextureRegion mStartButtonTextureRegion3;
 	private TextureRegion mStartButtonTextureRegion;
 	private TextureRegion mScoresButtonTextureRegion;
 	private Sprite mBG;
 	private TextureRegion heyZapRegion, cloudRegion;
 	private TiledSprite mScoresButton;
-	private TiledTextureRegion mPauseTextureRegion;
+	private TiledTextureRegion mMainIconsTextureRegion;
 
 	private StrokeFont textFont;
 
@@ -105,17 +105,17 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 	private int rate = 0;
 	private boolean showAd = false;
 
-	private SpriteText mFrenzyModeButton;
-	private SpriteText mClassicModeButton;
-	private SpriteText mSpeedModeButton;
-	private SpriteText mHardModeButton;
+	private SpriteText mPuzzleModeButton;
+	private SpriteText mMultiplayerButton;
+	private SpriteText mTimeModeButton;
+	private SpriteText mPanicModeButton;
 
 	private int CLOUD_WIDTH = 90;
 
 	private BitmapTextureAtlas mButtontexture;
-	private BitmapTextureAtlas mButtontexture1;
+	private BitmapTextureAtlas mGreenButtonTexture;
 
-	private BitmapTextureAtlas mButtontexture2;
+	private BitmapTextureAtlas mYellowButtonTexture;
 
 	private BitmapTextureAtlas mButtonNewtexture;
 
@@ -178,7 +178,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		button5Y = button5Y * CAMERA_HEIGHT / 480;
 		buttonWidth = buttonWidth * CAMERA_WIDTH / 320;
 		buttonHeight = buttonHeight * CAMERA_WIDTH / 320;
-		buttonHeight1 = buttonHeight1 * CAMERA_WIDTH / 320;
+		iconSize = iconSize * CAMERA_WIDTH / 320;
 		buttonSpace = buttonSpace * CAMERA_WIDTH / 320;
 
 		// The scaled buttonX is discarded and the column is centred instead. For a 480-wide
@@ -211,9 +211,9 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 				TextureOptions.BILINEAR);
 		mButtontexture = new BitmapTextureAtlas(512, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mButtontexture1 = new BitmapTextureAtlas(512, 128,
+		mGreenButtonTexture = new BitmapTextureAtlas(512, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		mButtontexture2 = new BitmapTextureAtlas(512, 128,
+		mYellowButtonTexture = new BitmapTextureAtlas(512, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mButtonNewtexture = new BitmapTextureAtlas(512, 128,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -223,7 +223,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		mTexture = new BitmapTextureAtlas(256, 512,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		pauseTexture = new BitmapTextureAtlas(256, 64,
+		mainIconsTexture = new BitmapTextureAtlas(256, 64,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 		logoTexture = new BitmapTextureAtlas(512, 512,
@@ -248,11 +248,11 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		mStartButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(mButtontexture, this,
 						"bt_red_new.png", 0, 0);
-		mStartButtonTextureRegion1 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(mButtontexture1, this,
+		mGreenButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(mGreenButtonTexture, this,
 						"bt_green.png", 0, 0);
-		mStartButtonTextureRegion2 = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(mButtontexture2, this,
+		mYellowButtonTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(mYellowButtonTexture, this,
 						"bt_yellow.png", 0, 0);
 		mStartButtonNewTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(mButtonNewtexture, this,
@@ -262,8 +262,8 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 				.createTiledFromAsset(mChallengeButtontexture, this,
 						"multiplayericon.png", 0, 0, 1, 1);
 
-		mPauseTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(pauseTexture, this,
+		mMainIconsTextureRegion = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(mainIconsTexture, this,
 						"main_icons.png", 0, 0, 4, 1);
 
 		logoTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -278,7 +278,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		cloudRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				cloudTexture, this, "clouds.png", 0, 0);
 		mEngine.getTextureManager().loadTextures(mBackground, mButtontexture,
-				mButtontexture2, mButtontexture1, logoTexture, pauseTexture,
+				mYellowButtonTexture, mGreenButtonTexture, logoTexture, mainIconsTexture,
 				mTexture, heyZapTexture, cloudTexture, mButtonNewtexture,
 				mChallengeButtontexture);
 		calculatePosition();
@@ -333,7 +333,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		scene.attachChild(logo);
 		Util.centerChildInSceneHorizontally(CAMERA_WIDTH, logo);
 
-		mHardModeButton = new SpriteText(mStartButtonNewTextureRegion,
+		mPanicModeButton = new SpriteText(mStartButtonNewTextureRegion,
 				textFont, "Panic Mode", buttonX, button1Y, buttonWidth,
 				buttonHeight, new IDialogEvent() {
 					@Override
@@ -343,12 +343,12 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 					}
 				});
-		mHardModeButton.setUserData(2);
-		mHardModeButton.setTextColor(Util.getColorFloat(228),
+		mPanicModeButton.setUserData(2);
+		mPanicModeButton.setTextColor(Util.getColorFloat(228),
 				Util.getColorFloat(255), Util.getColorFloat(47));
-		scene.attachChild(mHardModeButton);
+		scene.attachChild(mPanicModeButton);
 
-		mFrenzyModeButton = new SpriteText(mStartButtonTextureRegion1,
+		mPuzzleModeButton = new SpriteText(mGreenButtonTextureRegion,
 				textFont, "Puzzle Mode", buttonX, button2Y, buttonWidth,
 				buttonHeight, new IDialogEvent() {
 					@Override
@@ -358,10 +358,10 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 					}
 				});
-		mFrenzyModeButton.setUserData(0);
-		scene.attachChild(mFrenzyModeButton);
+		mPuzzleModeButton.setUserData(0);
+		scene.attachChild(mPuzzleModeButton);
 
-		mSpeedModeButton = new SpriteText(mStartButtonTextureRegion2, textFont,
+		mTimeModeButton = new SpriteText(mYellowButtonTextureRegion, textFont,
 				"Time Mode", buttonX, button3Y, buttonWidth, buttonHeight,
 				new IDialogEvent() {
 					@Override
@@ -370,13 +370,13 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 						onEntityTouch(1);
 					}
 				});
-		mSpeedModeButton.setUserData(1);
-		mSpeedModeButton.setTextColor(Util.getColorFloat(228),
+		mTimeModeButton.setUserData(1);
+		mTimeModeButton.setTextColor(Util.getColorFloat(228),
 				Util.getColorFloat(255), Util.getColorFloat(47));
 
-		scene.attachChild(mSpeedModeButton);
+		scene.attachChild(mTimeModeButton);
 
-		mClassicModeButton = new SpriteText(mStartButtonTextureRegion,
+		mMultiplayerButton = new SpriteText(mStartButtonTextureRegion,
 				textFont, "Multiplayer", buttonX, button4Y, buttonWidth,
 				buttonHeight, new IDialogEvent() {
 					@Override
@@ -385,61 +385,61 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 						onEntityTouch(4);
 					}
 				});
-		mClassicModeButton.setUserData(4);
+		mMultiplayerButton.setUserData(4);
 
-		mClassicModeButton.setTextColor(Util.getColorFloat(228),
+		mMultiplayerButton.setTextColor(Util.getColorFloat(228),
 				Util.getColorFloat(255), Util.getColorFloat(47));
 
 		float centerPos1Initial = CAMERA_WIDTH / 3;
 
 		// Bottom icons are centred on the quarter, half and three-quarter marks. For a 320-wide
-		// camera, buttonHeight1 is 54 and the first starts at 80 - 27 = 53.
+		// camera, iconSize is 54 and the first starts at 80 - 27 = 53.
 		mChallengeButton = new TiledSprite(CAMERA_WIDTH / 4
-				- buttonHeight1 / 2, button5Y, buttonHeight1, buttonHeight1,
-				mPauseTextureRegion.deepCopy());
+				- iconSize / 2, button5Y, iconSize, iconSize,
+				mMainIconsTextureRegion.deepCopy());
 		mChallengeButton.setUserData(1000);
 		mChallengeButton.setCurrentTileIndex(0);
-		TiledSprite h = new TiledSprite(0, 0, buttonHeight1, buttonHeight1,
-				mPauseTextureRegion.deepCopy());
+		TiledSprite challengeIcon = new TiledSprite(0, 0, iconSize, iconSize,
+				mMainIconsTextureRegion.deepCopy());
 		// Tile 0 is the common button frame on the parent; the child overlays the icon tile on top
 		// of it.
-		h.setCurrentTileIndex(1);
-		mChallengeButton.attachChild(h);
+		challengeIcon.setCurrentTileIndex(1);
+		mChallengeButton.attachChild(challengeIcon);
 
 		scene.attachChild(mChallengeButton);
 		// Image for settings button
-		mSettingsButton = new TiledSprite(CAMERA_WIDTH / 2 - buttonHeight1 / 2,
-				button5Y, buttonHeight1, buttonHeight1,
-				mPauseTextureRegion.deepCopy());
+		mSettingsButton = new TiledSprite(CAMERA_WIDTH / 2 - iconSize / 2,
+				button5Y, iconSize, iconSize,
+				mMainIconsTextureRegion.deepCopy());
 		mSettingsButton.setUserData(1005);
 		mSettingsButton.setCurrentTileIndex(0);
-		TiledSprite k = new TiledSprite(0, 0, buttonHeight1, buttonHeight1,
-				mPauseTextureRegion.deepCopy());
-		k.setCurrentTileIndex(2);
-		mSettingsButton.attachChild(k);
+		TiledSprite settingsIcon = new TiledSprite(0, 0, iconSize, iconSize,
+				mMainIconsTextureRegion.deepCopy());
+		settingsIcon.setCurrentTileIndex(2);
+		mSettingsButton.attachChild(settingsIcon);
 		scene.attachChild(mSettingsButton);
 
 		// Image for help button
-		mHelpButton = new TiledSprite(CAMERA_WIDTH * 3 / 4 - buttonHeight1 / 2,
-				button5Y, buttonHeight1, buttonHeight1,
-				mPauseTextureRegion.deepCopy());
+		mHelpButton = new TiledSprite(CAMERA_WIDTH * 3 / 4 - iconSize / 2,
+				button5Y, iconSize, iconSize,
+				mMainIconsTextureRegion.deepCopy());
 		mHelpButton.setUserData(1004);
 		mHelpButton.setCurrentTileIndex(0);
-		TiledSprite j = new TiledSprite(0, 0, buttonHeight1, buttonHeight1,
-				mPauseTextureRegion.deepCopy());
-		j.setCurrentTileIndex(2);
-		mHelpButton.attachChild(j);
+		TiledSprite helpIcon = new TiledSprite(0, 0, iconSize, iconSize,
+				mMainIconsTextureRegion.deepCopy());
+		helpIcon.setCurrentTileIndex(2);
+		mHelpButton.attachChild(helpIcon);
 
 		// Image for score button
 		mScoresButton = new TiledSprite(
-				CAMERA_WIDTH * 3 / 4 - buttonHeight1 / 2, button5Y,
-				buttonHeight1, buttonHeight1, mPauseTextureRegion.deepCopy());
+				CAMERA_WIDTH * 3 / 4 - iconSize / 2, button5Y,
+				iconSize, iconSize, mMainIconsTextureRegion.deepCopy());
 		mScoresButton.setUserData(1003);
 		mScoresButton.setCurrentTileIndex(0);
-		TiledSprite i = new TiledSprite(0, 0, buttonHeight1, buttonHeight1,
-				mPauseTextureRegion.deepCopy());
-		i.setCurrentTileIndex(3);
-		mScoresButton.attachChild(i);
+		TiledSprite scoresIcon = new TiledSprite(0, 0, iconSize, iconSize,
+				mMainIconsTextureRegion.deepCopy());
+		scoresIcon.setCurrentTileIndex(3);
+		mScoresButton.attachChild(scoresIcon);
 		scene.attachChild(mScoresButton);
 		// Help shares the scores button's spot, so it is drawn over it and gets the tap first.
 		scene.attachChild(mHelpButton);
@@ -448,10 +448,10 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		// With binding on, move and up events go to the area that received the down, so the up
 		// still reaches the button if the finger slides off.
 		scene.setTouchAreaBindingEnabled(true);
-		scene.registerTouchArea(mFrenzyModeButton);
-		scene.registerTouchArea(mClassicModeButton);
-		scene.registerTouchArea(mSpeedModeButton);
-		scene.registerTouchArea(mHardModeButton);
+		scene.registerTouchArea(mPuzzleModeButton);
+		scene.registerTouchArea(mMultiplayerButton);
+		scene.registerTouchArea(mTimeModeButton);
+		scene.registerTouchArea(mPanicModeButton);
 
 		scene.registerTouchArea(mHelpButton);
 		scene.registerTouchArea(mScoresButton);
@@ -535,9 +535,9 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 			playSFX();
 
 			if (pTouchArea instanceof Sprite) {
-				mFrenzyModeButton.setScale(1.0f);
-				mSpeedModeButton.setScale(1.0f);
-				mHardModeButton.setScale(1.0f);
+				mPuzzleModeButton.setScale(1.0f);
+				mTimeModeButton.setScale(1.0f);
+				mPanicModeButton.setScale(1.0f);
 
 				((Sprite) pTouchArea).setScale(1.02f);
 			}
@@ -557,9 +557,9 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 	private void onEntityTouch(Integer mode) {
 
-		mFrenzyModeButton.setScale(1.0f);
-		mSpeedModeButton.setScale(1.0f);
-		mHardModeButton.setScale(1.0f);
+		mPuzzleModeButton.setScale(1.0f);
+		mTimeModeButton.setScale(1.0f);
+		mPanicModeButton.setScale(1.0f);
 
 		if (mode != null) {
 			// Codes 0, 1 and 2 are the single-player modes set as user data on the mode buttons; 4
@@ -697,7 +697,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		// A new dialog is built only when none is running, so repeated taps don't stack dialogs.
 		if (resumeDialog == null || !resumeDialog.isRunning()) {
 			resumeDialog = new CustomDialog(camera, mEngine, dialogTextureRegion,
-					blurTextureRegion, mPauseTextureRegion, dWidth,
+					blurTextureRegion, mMainIconsTextureRegion, dWidth,
 					dHeight, -1, null, false, null);
 
 			// Buttons sit at y 30, 100 and 170 with height 60, leaving 10-pixel gaps; the last
@@ -755,14 +755,14 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 	}
 
 	private void showThemeDialog() {
-		loginDialog = new Dialog(this, R.style.ThemeDialogCustom);
+		settingsDialog = new Dialog(this, R.style.ThemeDialogCustom);
 
-		loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		loginDialog.setTitle("SETTINGS");
+		settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		settingsDialog.setTitle("SETTINGS");
 		LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		View myView = li.inflate(R.layout.changetheme, null);
-		loginDialog.setContentView(myView);
+		settingsDialog.setContentView(myView);
 
 		sfx = (CheckBox) myView.findViewById(R.id.sfx);
 		// The ids are replaced with fixed numbers so ClickListener can match them; 1011 is also
@@ -775,7 +775,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		okCheck.setId(1013);
 		okCheck.setOnClickListener(new ClickListener());
 
-		loginDialog.show();
+		settingsDialog.show();
 	}
 
 	class ClickListener implements View.OnClickListener {
@@ -789,7 +789,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 				db.insertOrUpdate(1011, sfx.isChecked() ? 1L : 0L);
 
-				loginDialog.cancel();
+				settingsDialog.cancel();
 			}
 
 		}
@@ -1075,7 +1075,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 	private void initSnow(int cloudCount, Scene scene) {
 
-		SpriteGroup spriteGroup = new SpriteGroup(pauseTexture, cloudCount);
+		SpriteGroup spriteGroup = new SpriteGroup(mainIconsTexture, cloudCount);
 
 		// Per-flake state lives in arrays indexed by the flake's user data: crds is the sway
 		// phase, x_mv the phase step (0.03 to 0.13 per frame) and lftrght the sway amplitude (0 to
@@ -1093,7 +1093,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 			final TiledSprite snow = new TiledSprite(MathUtils.random(0,
 					CAMERA_WIDTH), MathUtils.random(0, CAMERA_HEIGHT / 2), w, w,
-					mPauseTextureRegion.deepCopy()) {
+					mMainIconsTextureRegion.deepCopy()) {
 				final PhysicsHandler mPhysicsHandler = new PhysicsHandler(this);
 				{
 					this.registerUpdateHandler(this.mPhysicsHandler);

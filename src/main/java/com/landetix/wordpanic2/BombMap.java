@@ -15,36 +15,32 @@ public class BombMap {
 			.synchronizedMap(new HashMap<Integer, ArrayList>());
 
 	public void addContact(final int bombId, final AnimatedSprite b) {
-		final Integer id = new Integer(bombId);
 		ArrayList<AnimatedSprite> contacts;
 		// The first contact for an id creates its list. A repeated sprite is added again.
-		if (map.get(id) == null) {
+		if (map.get(bombId) == null) {
 			contacts = new ArrayList<AnimatedSprite>();
 		} else {
-			contacts = map.get(id);
+			contacts = map.get(bombId);
 		}
 		contacts.add(b);
-		map.put(id, contacts);
+		map.put(bombId, contacts);
 	}
 
 	/**
 	 * Returns null for an id that has no contacts.
 	 */
 	public ArrayList<AnimatedSprite> getContacts(final int bombId) {
-		final Integer id = new Integer(bombId);
-		return map.get(id);
+		return map.get(bombId);
 	}
 
 	public void clearAnimatedSprite(final int bombId, final AnimatedSprite b) {
-		final Integer id = new Integer(bombId);
-		final ArrayList<AnimatedSprite> contacts = map.get(id);
+		final ArrayList<AnimatedSprite> contacts = map.get(bombId);
 		if (contacts != null) {
 			contacts.remove(b);
 		}
 	}
 
 	public void clearAnimatedSprite(final int bombId) {
-		final Integer id = new Integer(bombId);
-		map.remove(id);
+		map.remove(bombId);
 	}
 }

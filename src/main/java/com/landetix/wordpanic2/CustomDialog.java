@@ -485,8 +485,7 @@ public class CustomDialog {
 		mEngine.getScene().setChildScene(dialogScene, false, true, true);
 		this.running=true;
 		if(animate){
-			float pY=0.0f;
-			pY=parentDialog.getY();
+			float pY=parentDialog.getY();
 			
 			// The final y is saved, the dialog is moved to just above the top edge, and it then
 			// slides back down to that y over 0.6 s.

@@ -255,7 +255,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 	    		
 	    		TiledSprite mButton = new TiledSprite(left-this.tileWidth, this.top, this.tileHeight, this.tileHeight, this.mButtonTextureRegion.deepCopy());
 	    		mButton.setCurrentTileIndex(7);    	
-	    		mButton.setUserData(new Integer(406));
+	    		mButton.setUserData(406);
 	    		this.scene.attachChild(mButton);	
 	    		this.scene.registerTouchArea(mButton);
 	    		this.top = this.topOrig;
@@ -268,7 +268,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 	    		mButton.setCurrentTileIndex(7);
 	    		// The same arrow tile, rotated to point the other way.
 	    		mButton.setRotation(-180);
-	    		mButton.setUserData(new Integer(407));
+	    		mButton.setUserData(407);
 	    		this.nextPageScene.attachChild(mButton);
 	    		this.nextPageScene.registerTouchArea(mButton);
 	    		break;
@@ -308,7 +308,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 		
 			mButton.setScale(1.2f);
 			Intent mIntent = new Intent(this,MainActivity1.class);
-			Modes modeObj = (Modes)mButton.getUserData();
+			Modes modeObj = (Modes)i;
 			// "level" carries the zero-based levelNo.
 			mIntent.putExtra("mode", 1000);       				
 			mIntent.putExtra("level", modeObj.levelNo);       				
@@ -316,7 +316,7 @@ public class LevelActivity extends BaseGameActivity implements Scene.IOnAreaTouc
 			this.startActivity(mIntent);    
 		}
 		else if(i instanceof Integer) {
-			Integer j = (Integer)mButton.getUserData();
+			Integer j = (Integer)i;
 			if(j.intValue() == 406) {
 				// Slides the second page in from the right over 0.3 seconds.
 				this.mEngine.setScene(this.nextPageScene);

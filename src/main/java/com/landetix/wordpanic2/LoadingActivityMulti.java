@@ -48,8 +48,7 @@ public abstract class LoadingActivityMulti extends LayoutGameActivity {
         // Touch events run on the update thread, so touch handlers can change scene entities
         // without racing the update loop.
         engineOptions.getTouchOptions().setRunOnUpdateThread(true);
-        final Engine engine = new Engine(engineOptions);
-        return engine;
+        return new Engine(engineOptions);
     }
 
     /**
@@ -109,9 +108,8 @@ public abstract class LoadingActivityMulti extends LayoutGameActivity {
             }
         };
 
-        final AsyncTaskLoader load = new AsyncTaskLoader();
         // The loader runs in the background, so this returns the loading scene straight away.
-        load.execute(callback);
+        new AsyncTaskLoader().execute(callback);
         return scene;
     }
 

@@ -69,7 +69,7 @@ public class SpriteButton {
 		// The button is attached before it is positioned, so its scaled width is known when it is
 		// centred. pX is ignored for placement.
 		scene.attachChild(createButton());
-		button.setPosition(((float)cameraWidth - button.getWidthScaled()) * 0.5f , this.pY);
+		button.setPosition((cameraWidth - button.getWidthScaled()) * 0.5f , this.pY);
 		
 		
 		

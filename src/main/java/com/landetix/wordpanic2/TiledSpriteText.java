@@ -62,7 +62,7 @@ public class TiledSpriteText extends AnimatedSprite {
 	}
 	
 	public ChangeableText getText() {
-		return mText != null ? mText : null;
+		return mText;
 	}
 	
 	

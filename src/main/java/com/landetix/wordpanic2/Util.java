@@ -14,7 +14,7 @@ public class Util {
 	 */
 	public static String formatString(int score) {
 		s = new StringBuffer("Score\n");
-		return score < 10 ? s.append(score).toString() : s.append(score).toString();
+		return s.append(score).toString();
 	}
 	
 	

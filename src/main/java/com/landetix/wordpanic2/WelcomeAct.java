@@ -290,7 +290,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		// A stored 1 under key 1011 turns the click sound off; any other value leaves it on. It is
 		// read only here, so a change made in the settings dialog takes effect the next time
 		// assets load.
-		isSFX = db.selectSetting(1011) == 1 ? false : true;
+		isSFX = db.selectSetting(1011) != 1;
 
 		loadSFX();
 
@@ -389,8 +389,6 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 
 		mMultiplayerButton.setTextColor(Util.getColorFloat(228),
 				Util.getColorFloat(255), Util.getColorFloat(47));
-
-		float centerPos1Initial = CAMERA_WIDTH / 3;
 
 		// Bottom icons are centred on the quarter, half and three-quarter marks. For a 320-wide
 		// camera, iconSize is 54 and the first starts at 80 - 27 = 53.
@@ -510,7 +508,6 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 				}
 			};
 			float scaleTotal = MathUtils.random(1f, 1.6f);
-			float w3 = MathUtils.random(.5f, 1.0f) * scaleTotal;
 			cloud.setScale(scaleTotal, scaleTotal);
 
 			spriteGroup.attachChild(cloud);
@@ -683,9 +680,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		blurTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(blurTexture, this, "blur.png", 0, 0);
 
-		final Engine engine = mEngine;
-
-		engine.getTextureManager().loadTextures(dialogTexture, blurTexture);
+		mEngine.getTextureManager().loadTextures(dialogTexture, blurTexture);
 	}
 
 	private void showresumeDialog(final int mode) {
@@ -769,7 +764,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		// the settings key the checkbox value is written to.
 		sfx.setId(1011);
 		sfx.setOnClickListener(new ClickListener());
-		sfx.setChecked(db.selectSetting(1011) == 1 ? true : false);
+		sfx.setChecked(db.selectSetting(1011) == 1);
 
 		Button okCheck = (Button) myView.findViewById(R.id.store_theme);
 		okCheck.setId(1013);
@@ -1002,7 +997,6 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 				FrameLayout.LayoutParams.FILL_PARENT);
 
 		adView = new AdView(this);
-		AdView view = new AdView(this);
 
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -156,7 +157,8 @@ public class AddUserDialog {
 
 	public static void showAddDialog(final Context context, final String user, final DataHelper db) {
 		final Dialog loginDialog = new Dialog(context);
-		loginDialog.getWindow().setFlags(4, 4);
+		loginDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
+				WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 		loginDialog.setTitle("Please enter your name:");
 		final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View dialogView = inflater.inflate(R.layout.adddialog, null);

@@ -108,7 +108,7 @@ public class MainActivity1 extends LoadingActivity implements Scene.IOnAreaTouch
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
 		session = new SessionManager(this);
-		prefs = getSharedPreferences("WORDDROPPLUS", 0);
+		prefs = getSharedPreferences("WORDDROPPLUS", MODE_PRIVATE);
 		mode = getIntent().getIntExtra("mode", 2);
 		type = getIntent().getIntExtra("type", 500);
 		level = getIntent().getIntExtra("level", 0);

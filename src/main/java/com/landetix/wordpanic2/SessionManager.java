@@ -13,10 +13,7 @@ public class SessionManager {
     public static final String HIGHEST_SCORE = "highestscore";
     SharedPreferences.Editor editor;
     Context _context;
-    /**
-     * 0 equals Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
 
 

@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -197,8 +199,8 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		// Font size is scaled from 19 on a 320-wide design; on a 480-wide camera that is
 		// 19*480/320 = 28 after truncation.
 		textFont = FontFactory.createStrokeFromAsset(textTexture, this,
-				"good.ttf", adjustWidth(19), true, 0xFFFFFFFF, 1.0f,
-				0xFF000000, false);
+				"good.ttf", adjustWidth(19), true, Color.WHITE, 1.0f,
+				Color.BLACK, false);
 		// The atlas and the font must both be registered with the engine before the font can draw.
 		mEngine.getTextureManager().loadTextures(textTexture);
 		mEngine.getFontManager().loadFonts(textFont);
@@ -563,7 +565,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 			// is Multiplayer and 1010 opens the store page.
 			if (mode == 0 || mode == 1 || mode == 2) {
 				final SharedPreferences settings = this.getSharedPreferences(
-						"WORDDROPPLUS", 0);
+						"WORDDROPPLUS", MODE_PRIVATE);
 				// A saved game is looked up by the mode number as a string in the "WORDDROPPLUS"
 				// preferences, then in the database when that is empty. Any non-empty state offers
 				// Resume; otherwise a new game starts with type 500.
@@ -877,7 +879,7 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		long dbTime = db.selectSetting(3412);
 		// Whole hours since the epoch. The check below fires as soon as the clock hour changes, so
 		// a value stored at 10:59 allows another showing at 11:00.
-		long timeHours = System.currentTimeMillis() / 3600000L;
+		long timeHours = System.currentTimeMillis() / DateUtils.HOUR_IN_MILLIS;
 		// A stored value below 1 is taken as "never shown": the current hour is recorded and the
 		// wall is shown.
 		if (dbTime < 1) {

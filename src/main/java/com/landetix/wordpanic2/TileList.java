@@ -9,7 +9,7 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
  */
 public class TileList {
 	private LinkedList<AnimatedSprite> selectedWord = new LinkedList<AnimatedSprite>();
-	private int listType1 = -2;
+	private int latestTileType = -2;
 	private int listType2 = -2;
 	private UserData data;
 	
@@ -26,7 +26,7 @@ public class TileList {
 	}
 	
 	public int getLastestTileType() {
-		return listType1;
+		return latestTileType;
 		
 	}
 	
@@ -38,7 +38,7 @@ public class TileList {
 		selectedWord.clear();
 		// -2 is the "no type" value, the same as the initial state.
 		listType2 = -2;
-		listType1 = -2;
+		latestTileType = -2;
 	}
 	
 	/**

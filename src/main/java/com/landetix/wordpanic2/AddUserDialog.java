@@ -40,10 +40,10 @@ public class AddUserDialog {
 		final View dialogView = inflater.inflate(R.layout.help, null);
 		dialog.setContentView(dialogView);
 		dialog.show();
-		final Button doneButton = (Button) dialogView.findViewById(R.id.done_button);
-		final Button backButton = (Button) dialogView.findViewById(R.id.back);
-		final Button nextButton = (Button) dialogView.findViewById(R.id.next);
-		final WebView mWebView = (WebView) dialogView.findViewById(R.id.webview);
+		final Button doneButton = dialogView.findViewById(R.id.done_button);
+		final Button backButton = dialogView.findViewById(R.id.back);
+		final Button nextButton = dialogView.findViewById(R.id.next);
+		final WebView mWebView = dialogView.findViewById(R.id.webview);
 		mWebView.loadUrl("file:///android_asset/" + CONSTANT.HELPFILES[currentIndex]);
 		// The first page has nothing before it, so back starts disabled.
 		if (currentIndex <= 0) {
@@ -107,10 +107,10 @@ public class AddUserDialog {
 		final AlertDialog alertDialog = builder.create();
 
 		alertDialog.show();
-		final Button doneButton = (Button) dialogView.findViewById(R.id.done_button);
-		final Button backButton = (Button) dialogView.findViewById(R.id.back);
-		final Button nextButton = (Button) dialogView.findViewById(R.id.next);
-		final WebView mWebView = (WebView) dialogView.findViewById(R.id.webview);
+		final Button doneButton = dialogView.findViewById(R.id.done_button);
+		final Button backButton = dialogView.findViewById(R.id.back);
+		final Button nextButton = dialogView.findViewById(R.id.next);
+		final WebView mWebView = dialogView.findViewById(R.id.webview);
 		mWebView.loadUrl("file:///android_asset/help1.html");
 
 		doneButton.setOnClickListener(new OnClickListener() {
@@ -140,8 +140,8 @@ public class AddUserDialog {
 		builder.setView(dialogView);
 		final AlertDialog alertDialog = builder.create();
 		alertDialog.show();
-		Button doneButton = (Button) dialogView.findViewById(R.id.close_button);
-		final ListView wordsView = (ListView) dialogView.findViewById(R.id.word_list);
+		Button doneButton = dialogView.findViewById(R.id.close_button);
+		final ListView wordsView = dialogView.findViewById(R.id.word_list);
 		if (w.length > 0) {
 			wordsView.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, w));
 		}
@@ -166,8 +166,8 @@ public class AddUserDialog {
 		// Not cancelable, so the only way out is the add button with a non-empty name.
 		loginDialog.setCancelable(false);
 		loginDialog.show();
-		final Button addButton = (Button) dialogView.findViewById(R.id.add_button);
-		final EditText userName = (EditText) dialogView.findViewById(R.id.uname_id);
+		final Button addButton = dialogView.findViewById(R.id.add_button);
+		final EditText userName = dialogView.findViewById(R.id.uname_id);
 		addButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(final View v) {

@@ -13,7 +13,7 @@ public class LeadBoltActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.leadboltlayout);
-		final WebView mWebView = (WebView) findViewById(R.id.leadboltweb);
+		final WebView mWebView = findViewById(R.id.leadboltweb);
 		final ProgressDialog mProgress = new ProgressDialog(this);
 		mProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mProgress.setMessage("Loading apps");

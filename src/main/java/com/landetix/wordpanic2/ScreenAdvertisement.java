@@ -57,7 +57,7 @@ public class ScreenAdvertisement {
     private void unshowAds() {
         // With showAd false, no view is looked up or changed.
         if (showAd) {
-            adView = (AdView) activity.findViewById(advertisementId);
+            adView = activity.findViewById(advertisementId);
             adView.setVisibility(View.INVISIBLE);
             adView.setEnabled(false);
         }

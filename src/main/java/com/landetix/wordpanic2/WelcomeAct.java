@@ -761,14 +761,14 @@ public class WelcomeAct extends LoadingActivity implements Scene.IOnAreaTouchLis
 		View myView = li.inflate(R.layout.changetheme, null);
 		settingsDialog.setContentView(myView);
 
-		sfx = (CheckBox) myView.findViewById(R.id.sfx);
+		sfx = myView.findViewById(R.id.sfx);
 		// The ids are replaced with fixed numbers so ClickListener can match them; 1011 is also
 		// the settings key the checkbox value is written to.
 		sfx.setId(1011);
 		sfx.setOnClickListener(new ClickListener());
 		sfx.setChecked(db.selectSetting(1011) == 1);
 
-		Button okCheck = (Button) myView.findViewById(R.id.store_theme);
+		Button okCheck = myView.findViewById(R.id.store_theme);
 		okCheck.setId(1013);
 		okCheck.setOnClickListener(new ClickListener());
 
